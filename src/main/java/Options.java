@@ -1,0 +1,4 @@
+public final class Options
+{
+	public static boolean hideItemState;
+}
