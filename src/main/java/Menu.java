@@ -506,7 +506,7 @@ public final class Menu
 									.textWidth(new StringBuffer()
 									.append(new String(text).substring(lineStartIndices[selectedIndex] + centeredTextOffset,
 									lineStartIndices[selectedIndex] + centeredTextOffset + (lineLengths[selectedIndex] - centeredTextOffset)))
-									.append(font.charWidth('W')).toString());
+									.append('W').toString());
 
 							if (GameAssets.currentScreen == 39)
 							{

@@ -6,13 +6,13 @@ public final class Utils
 
 	public static int randomBit()
 	{
-		return 0 + Math.abs(random.nextInt()) / (Integer.MAX_VALUE / 2 + 1);
+		return 0 + (random.nextInt() >>> 1) / (Integer.MAX_VALUE / 2 + 1);
 	}
 
 	public static int binarySearch(int[] array, int key, int low, int high)
 	{
-		int i = array.length - 1;
-		int j = 0;
+		int i = high;
+		int j = low;
 
 		while (j <= i)
 		{

@@ -373,6 +373,8 @@ public class GameTest
 		int[] keys = { 1, 3, 5, 7, 9 };
 		assertEquals(3, Utils.binarySearch(keys, 7, 0, 4));
 		assertEquals(-1, Utils.binarySearch(keys, 4, 0, 4));
+		assertEquals(-1, Utils.binarySearch(keys, 7, 0, 2));
+		assertEquals(1, Utils.binarySearch(new int[] { 50, 2, 4, 6, 0 }, 2, 1, 3));
 
 		boolean[] seen = new boolean[2];
 
