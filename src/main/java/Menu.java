@@ -66,8 +66,7 @@ public final class Menu
 	{
 		reset(1);
 
-		int stringCount = items.length;
-		stringCount = Math.min(stringCount, 32);
+		int stringCount = Math.min(items.length, 32);
 
 		int enabledCount = 0;
 
@@ -97,9 +96,8 @@ public final class Menu
 			}
 		}
 
-		Object[] itemInfo = { enabledItems, itemIndices };
-		Menu.items = (Object[]) itemInfo[0];
-		Menu.itemIndices = (int[]) itemInfo[1];
+		Menu.items = enabledItems;
+		Menu.itemIndices = itemIndices;
 
 		selectedIndex = 0;
 		lastSelectedIndex = -1;
@@ -210,7 +208,7 @@ public final class Menu
 
 					if (lines[2][i] <= 2)
 					{
-						lineWidth += font.charWidth((char) 49);
+						lineWidth += font.charWidth('1');
 					}
 
 					actualWidth = Math.max(lineWidth, actualWidth);
@@ -392,8 +390,6 @@ public final class Menu
 					{
 						int availableHeight = availableHeight();
 						int handleHeight = Math.max(10, availableHeight / scrollRange);
-						int scrollOffsetY = 0;
-
 						graphics.fillRect(120, (boxY + 2) + (((availableHeight - handleHeight) * 100) * scrollOffset / (scrollRange - 1)) / 100, 3,
 								handleHeight);
 
