@@ -443,7 +443,7 @@ public final class Menu
 							}
 						}
 
-						int lineAlignment = 20;
+						int lineAlignment = Graphics.TOP | Graphics.LEFT;
 						int centeredTextOffset = 0;
 						x2 = boxX + 2;
 
@@ -454,12 +454,12 @@ public final class Menu
 						switch (text[lineStartIndices[i]])
 						{
 							case '\u000b':
-								lineAlignment = 17;
+								lineAlignment = Graphics.TOP | Graphics.HCENTER;
 								x2 = (boxX + actualWidth / 2) - 2 * (actualWidth % 2);
 								centeredTextOffset = 1;
 								break;
 							case '\f':
-								lineAlignment = 24;
+								lineAlignment = Graphics.TOP | Graphics.RIGHT;
 								x2 += width - 4 - 4;
 								centeredTextOffset = 1;
 								break;
