@@ -36,7 +36,7 @@ public final class Menu
 
 	public static boolean animated = true;
 	static private byte cursorAnimationFrame = 0;
-	static private int textX;
+	static private int textY;
 
 	static private int lastPaintedItemWidth = 0;
 	static private int lastSelectedIndex = -1;
@@ -328,7 +328,7 @@ public final class Menu
 			titleWidth = Math.max(titleWidth, font.textWidth(titleText));
 		}
 
-		textX = titleY;
+		textY = titleY;
 
 		switch (state)
 		{
@@ -369,19 +369,19 @@ public final class Menu
 					}
 					else if (extraHeight > 0)
 					{
-						GameAssets.frameTop.draw(graphics, 9, textX - 3);
+						GameAssets.frameTop.draw(graphics, 9, textY - 3);
 
 						for (int i = 0; i < extraHeight + 5; i++)
 						{
-							GameAssets.frameMiddle.draw(graphics, 9, (textX + 22) - 3 + i);
+							GameAssets.frameMiddle.draw(graphics, 9, (textY + 22) - 3 + i);
 						}
 
-						GameAssets.frameBottom.draw(graphics, 9, ((textX + extraHeight) + 22) - 3 + 5);
+						GameAssets.frameBottom.draw(graphics, 9, ((textY + extraHeight) + 22) - 3 + 5);
 					}
 					else
 					{
-						GameAssets.frameTop.draw(graphics, 9, ((textX + (actualHeight >> 1)) - 22) + 5);
-						GameAssets.frameBottom.draw(graphics, 9, (textX + (actualHeight >> 1)) + 5);
+						GameAssets.frameTop.draw(graphics, 9, ((textY + (actualHeight >> 1)) - 22) + 5);
+						GameAssets.frameBottom.draw(graphics, 9, (textY + (actualHeight >> 1)) + 5);
 					}
 
 					graphics.setColor(0xffffff);
