@@ -416,8 +416,8 @@ public final class Menu
 						}
 					}
 
-					int x2 = 0;
-					int y2 = boxY + 2;
+					int lineX = 0;
+					int lineY = boxY + 2;
 					int drawLineFlag = 1;
 
 					for (int i = scrollOffset; i < scrollOffset + visibleLines; i++)
@@ -444,8 +444,8 @@ public final class Menu
 						}
 
 						int lineAlignment = Graphics.TOP | Graphics.LEFT;
-						int centeredTextOffset = 0;
-						x2 = boxX + 2;
+						int markerOffset = 0;
+						lineX = boxX + 2;
 
 						char[] text = lines[0];
 						char[] lineStartIndices = lines[1];
@@ -455,53 +455,53 @@ public final class Menu
 						{
 							case '\u000b':
 								lineAlignment = Graphics.TOP | Graphics.HCENTER;
-								x2 = (boxX + actualWidth / 2) - 2 * (actualWidth % 2);
-								centeredTextOffset = 1;
+								lineX = (boxX + actualWidth / 2) - 2 * (actualWidth % 2);
+								markerOffset = 1;
 								break;
 							case '\f':
 								lineAlignment = Graphics.TOP | Graphics.RIGHT;
-								x2 += width - 4 - 4;
-								centeredTextOffset = 1;
+								lineX += width - 4 - 4;
+								markerOffset = 1;
 								break;
 						}
 
 						if (state == 2)
 						{
-							x2 += 7;
+							lineX += 7;
 						}
 
 						if (GameAssets.currentScreen == 39)
 						{
-							x2 += 3;
+							lineX += 3;
 							if (GameAssets.itemUnlocked[i]) {
 								if ((GameAssets.itemHasState[i])
 										&& (!Options.hideItemState)) {
 									if (GameAssets.itemChecked[i]) {
-										GameAssets.checkedIcon.draw(graphics, x2 - 12, y2);
+										GameAssets.checkedIcon.draw(graphics, lineX - 12, lineY);
 									}
 									else {
-										GameAssets.uncheckedIcon.draw(graphics, x2 - 12, y2);
+										GameAssets.uncheckedIcon.draw(graphics, lineX - 12, lineY);
 									}
 								}
 							} else {
-								GameAssets.lockedIcon.draw(graphics, x2 - 12, y2);
+								GameAssets.lockedIcon.draw(graphics, lineX - 12, lineY);
 							}
 						}
 
 						if (drawLineFlag != 0)
 						{
-							font.drawTextClipped(graphics, text, lineStartIndices[i] + centeredTextOffset, lineLengths[i] - centeredTextOffset, x2, y2, boxX, boxY, actualWidth, actualHeight, lineAlignment);
+							font.drawTextClipped(graphics, text, lineStartIndices[i] + markerOffset, lineLengths[i] - markerOffset, lineX, lineY, boxX, boxY, actualWidth, actualHeight, lineAlignment);
 						}
 
-						y2 += font.getHeight();
+						lineY += font.getHeight();
 
 						if (selectedIndex != lastSelectedIndex)
 						{
 							lastSelectedIndex = selectedIndex;
 							lastPaintedItemWidth = font
 									.textWidth(new StringBuffer()
-									.append(new String(text).substring(lineStartIndices[selectedIndex] + centeredTextOffset,
-									lineStartIndices[selectedIndex] + centeredTextOffset + (lineLengths[selectedIndex] - centeredTextOffset)))
+									.append(new String(text).substring(lineStartIndices[selectedIndex] + markerOffset,
+									lineStartIndices[selectedIndex] + markerOffset + (lineLengths[selectedIndex] - markerOffset)))
 									.append('W').toString());
 
 							if (GameAssets.currentScreen == 39)
@@ -523,9 +523,9 @@ public final class Menu
 					if ((state != 2)
 							&& (state != 5))
 					{
-						GameAssets.selectionArrow.draw(graphics, x2 + (lastPaintedItemWidth >> 1),
+						GameAssets.selectionArrow.draw(graphics, lineX + (lastPaintedItemWidth >> 1),
 								((boxY + selectionY * font.getHeight()) + 3));
-						GameAssets.selectionArrow.draw(graphics, x2 - (lastPaintedItemWidth >> 1) - GameAssets.selectionArrow.getFrameWidth(),
+						GameAssets.selectionArrow.draw(graphics, lineX - (lastPaintedItemWidth >> 1) - GameAssets.selectionArrow.getFrameWidth(),
 								((boxY + selectionY * font.getHeight()) + 3));
 					}
 				}
