@@ -6,32 +6,29 @@ public final class Utils
 
 	public static int randomBit()
 	{
-		return 0 + (random.nextInt() >>> 1) / (Integer.MAX_VALUE / 2 + 1);
+		return (random.nextInt() >>> 1) / (Integer.MAX_VALUE / 2 + 1);
 	}
 
 	public static int binarySearch(int[] array, int key, int low, int high)
 	{
-		int i = high;
-		int j = low;
-
-		while (j <= i)
+		while (low <= high)
 		{
-			// Shift binds looser than +, so this is the midpoint (j + i) >> 1.
-			int k = j + i >> 1;
+			// Shift binds looser than +, so this is the midpoint (low + high) >> 1.
+			int middle = low + high >> 1;
 
-			int m = array[k];
+			int value = array[middle];
 
-			if (key < m)
+			if (key < value)
 			{
-				i = k - 1;
+				high = middle - 1;
 			}
-			else if (key > m)
+			else if (key > value)
 			{
-				j = k + 1;
+				low = middle + 1;
 			}
 			else
 			{
-				return k;
+				return middle;
 			}
 		}
 
