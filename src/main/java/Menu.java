@@ -313,19 +313,15 @@ public final class Menu
 		int subY = y;
 
 		int subTextHeight = font.getHeight() + 2;
-		int titleWidth = actualWidth;
-		int subWidth = actualWidth;
 
 		if (subText != null)
 		{
 			subY = y - subTextHeight;
-			subWidth = Math.max(subWidth, font.textWidth(subText));
 		}
 
 		if (titleText != null)
 		{
 			titleY = subY - subTextHeight;
-			titleWidth = Math.max(titleWidth, font.textWidth(titleText));
 		}
 
 		textY = titleY;
