@@ -386,6 +386,7 @@ public final class Menu
 					{
 						int availableHeight = availableHeight();
 						int handleHeight = Math.max(10, availableHeight / scrollRange);
+
 						graphics.fillRect(120, (boxY + 2) + (((availableHeight - handleHeight) * 100) * scrollOffset / (scrollRange - 1)) / 100, 3,
 								handleHeight);
 
